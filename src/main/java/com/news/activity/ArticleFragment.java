@@ -623,7 +623,7 @@ public class ArticleFragment extends Fragment {
                 " body { color : #" + Integer.toHexString(ThemeUtil.getTextMainColor() & 0x00ffffff) + " !important;}" +
                 "@font-face {" +
                 "font-family: MyFont;" +
-                "src: url(\"file:///android_asset/" + TypeFaceUtil.getTypeFaceName() + "\")" +
+                "src: url(\"file:///android_asset/fonts/" + TypeFaceUtil.getTypeFaceName() + "\")" +
 
                 "}" +
                 "body {" +

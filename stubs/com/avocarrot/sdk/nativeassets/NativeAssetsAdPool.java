@@ -1,0 +1,39 @@
+// Stand-in for Avocarrot's NativeAssetsAdPool: no ad server; each load answers "no fill" unless
+// placeAd put up one ad for the next load.
+package com.avocarrot.sdk.nativeassets;
+
+import android.content.Context;
+
+import com.avocarrot.sdk.mediation.ResponseStatus;
+import com.avocarrot.sdk.nativeassets.listeners.NativeAssetsAdCallback;
+import com.avocarrot.sdk.nativeassets.model.NativeAssets;
+
+public final class NativeAssetsAdPool {
+
+    /**
+     * The ad for the next load, null when there is none.
+     */
+    private static NativeAssets placedAssets;
+
+    /**
+     * Places one ad that the next load delivers.
+     */
+    public static void placeAd(String title, String text, String callToAction) {
+        placedAssets = new NativeAssets(title, text, callToAction);
+    }
+
+    /**
+     * Delivers the placed ad, if any, through the callback on the calling thread.
+     */
+    public static NativeAssetsAd load(Context context, String adUnitId, NativeAssetsConfig.Builder config, NativeAssetsAdCallback callback) {
+        NativeAssetsAd ad = new NativeAssetsAd();
+        NativeAssets assets = placedAssets;
+        placedAssets = null;
+        if (assets != null) {
+            callback.onAdLoaded(ad, assets);
+        } else {
+            callback.onAdFailed(ad, ResponseStatus.NO_FILL);
+        }
+        return ad;
+    }
+}

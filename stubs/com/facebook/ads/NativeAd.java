@@ -1,0 +1,78 @@
+// Stand-in for Facebook Audience Network's NativeAd: no ad server; each load answers "no fill"
+// unless placeAd put up one ad for the next load.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.List;
+
+public class NativeAd implements Ad {
+
+    /**
+     * Title, body and call to action of the ad for the next load, null when there is none.
+     */
+    private static String[] placedAd;
+
+    private AdListener adListener;
+    private String[] loadedAd;
+
+    public NativeAd(Context context, String placementId) {
+    }
+
+    /**
+     * Places one ad that the next load of any NativeAd delivers.
+     */
+    public static void placeAd(String title, String text, String callToAction) {
+        placedAd = new String[]{title, text, callToAction};
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    /**
+     * Delivers the placed ad, if any, through the listener on the calling thread.
+     */
+    public void loadAd() {
+        loadedAd = placedAd;
+        placedAd = null;
+        if (loadedAd != null) {
+            adListener.onAdLoaded(this);
+        } else {
+            adListener.onError(this, new AdError());
+        }
+    }
+
+    public void unregisterView() {
+    }
+
+    public String getAdTitle() {
+        return loadedAd[0];
+    }
+
+    public String getAdBody() {
+        return loadedAd[1];
+    }
+
+    public String getAdCallToAction() {
+        return loadedAd[2];
+    }
+
+    /**
+     * Placed ads have no icon.
+     */
+    public Image getAdIcon() {
+        return null;
+    }
+
+    public static void downloadAndDisplayImage(Image image, ImageView imageView) {
+    }
+
+    public void registerViewForInteraction(View view, List<View> clickableViews) {
+    }
+
+    public static class Image {
+    }
+}
