@@ -56,7 +56,9 @@ public class NewsServer {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
         feeds = data.getAsJsonArray("feeds");
-        long now = System.currentTimeMillis() / 1000;
+        // Times are given as wall-clock seconds of UTC+2, which the app's relative dates expect
+        // (AppUtils.getModifiedDateForNewsHead).
+        long now = System.currentTimeMillis() / 1000 + 2 * 60 * 60;
         // Each entry yields a head and its article; created_at is the start time minus the age.
         for (JsonElement e : data.getAsJsonArray("heads")) {
             JsonObject item = e.getAsJsonObject();

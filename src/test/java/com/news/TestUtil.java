@@ -1,9 +1,16 @@
 package com.news;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -11,12 +18,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class TestUtil {
     /**
-     * Runs the main looper until the condition holds; fails after 10 s.
+     * Runs the main looper (and its clock, for frame callbacks) until the condition holds; fails
+     * after 10 s.
      */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             try {
@@ -25,5 +33,16 @@ public class TestUtil {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The host's part of startActivity: waits for the next started intent and starts its
+     * activity, which must be of the given type.
+     */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
     }
 }
