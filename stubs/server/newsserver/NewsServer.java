@@ -33,7 +33,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * Small HTTP server answering the app's API calls.
  */
 public class NewsServer {
-    private static HttpServer server;
+    /**
+     * System property holding the running server and its two maps: Robolectric loads this class
+     * anew in each sandbox, while the port is one per JVM.
+     */
+    private static final String RUNNING = "newsserver.running";
 
     private final Gson gson = new Gson();
     private final File imagesDir;
@@ -56,9 +60,7 @@ public class NewsServer {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
         feeds = data.getAsJsonArray("feeds");
-        // Times are given as wall-clock seconds of UTC+2, which the app's relative dates expect
-        // (AppUtils.getModifiedDateForNewsHead).
-        long now = System.currentTimeMillis() / 1000 + 2 * 60 * 60;
+        long now = System.currentTimeMillis() / 1000;
         // Each entry yields a head and its article; created_at is the start time minus the age.
         for (JsonElement e : data.getAsJsonArray("heads")) {
             JsonObject item = e.getAsJsonObject();
@@ -85,16 +87,27 @@ public class NewsServer {
      * Starts the server once per JVM and returns its port.
      */
     public static synchronized int start() throws IOException {
-        if (server == null) {
+        Object[] running = (Object[]) System.getProperties().get(RUNNING);
+        if (running == null) {
             int port = Integer.getInteger("news.server.port", 8089);
             NewsServer news = new NewsServer(new File(System.getProperty("news.server.data", "stubs/server/news.json")));
             HttpServer s = HttpServer.create(new InetSocketAddress(port), 0);
             s.createContext("/api/", news::handleApi);
             s.createContext("/images/", news::handleImage);
             s.start();
-            server = s;
+            running = new Object[]{s, news.keysByToken, news.pushTokens};
+            System.getProperties().put(RUNNING, running);
         }
-        return server.getAddress().getPort();
+        return ((HttpServer) running[0]).getAddress().getPort();
+    }
+
+    /**
+     * For tests: the push token kept for the key behind an app token.
+     */
+    @SuppressWarnings("unchecked")
+    public static String pushTokenOf(String token) {
+        Object[] running = (Object[]) System.getProperties().get(RUNNING);
+        return ((Map<String, String>) running[2]).get(((Map<String, String>) running[1]).get(token));
     }
 
     public static void main(String[] args) throws IOException {

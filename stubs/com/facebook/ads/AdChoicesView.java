@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network's AdChoicesView: an empty view.
+// Stand-in for Facebook Audience Network's AdChoicesView: an empty view that takes no room.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -8,5 +8,10 @@ public class AdChoicesView extends View {
 
     public AdChoicesView(Context context, NativeAd nativeAd, boolean expandable) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 }

@@ -171,6 +171,8 @@ public class ArticleFragment extends Fragment {
                     article.setHead(head.getHead());
                     article.setFeed(head.getFeed());
                     article.setCreated_at(head.getCreated_at());
+                    // Not read yet, so updateArticle does not store this stand-in as an article.
+                    article.setIs_red(false);
                 }
             }
         }

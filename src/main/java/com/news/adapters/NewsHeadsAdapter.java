@@ -86,8 +86,7 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void addNews(ArrayList<NewsHead> newsHeadItemsList, boolean addNewToEndOfList) {
         if (!newsHeadItems.isEmpty() && !addNewToEndOfList) {
             if (!newsHeadItems.isEmpty()) {
-                // Ad placeholders are dropped before prepending and are not restored by this
-                // method.
+                // Ad placeholders are dropped before prepending; placeAds puts them back below.
                 newsHeadItems.removeAll(Collections.singleton(null));
                 for (int i = 0; i < newsHeadItemsList.size(); i++) {
                     NewsHead newsItemFromNet = newsHeadItemsList.get(i);
@@ -98,10 +97,10 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             break;
                         }
                     }
-                    // Stops at the first incoming id that is already listed. That item and every
-                    // item after it are skipped.
+                    // An incoming id that is already listed is skipped, so listed heads that the
+                    // server also sent keep their place among the new ones.
                     if (!itemShouldBeAdded) {
-                        return;
+                        continue;
                     }
                     newsHeadItems.add(i, newsItemFromNet);
                     notifyItemInserted(i);
@@ -113,13 +112,22 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 notifyItemInserted(newsHeadItems.size());
             }
         }
+        // Ad rows are found by position, so the placeholders go back to their slots.
+        placeAds();
+    }
+
+    public void setAd(Object ad) {
+        nativeAds.add(ad);
+        placeAds();
+        if (nativeAds.size() == 1) {
+            notifyDataSetChanged();
+        }
     }
 
     /**
      * Rebuilds all placeholders from scratch so that ad k sits at 3 + 16k in the combined list.
      */
-    public void setAd(Object ad) {
-        nativeAds.add(ad);
+    private void placeAds() {
         newsHeadItems.removeAll(Collections.singleton(null));
         for (int i = 0; i < nativeAds.size(); i++) {
             // Slots are inserted in increasing order, so each index already counts the earlier
@@ -130,9 +138,6 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (newsHeadItems.size() > adPosition) {
                 newsHeadItems.add(adPosition, null);
             }
-        }
-        if (nativeAds.size() == 1) {
-            notifyDataSetChanged();
         }
     }
 

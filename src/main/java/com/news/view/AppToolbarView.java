@@ -33,6 +33,7 @@ public class AppToolbarView extends Toolbar {
     // The navigation icon is tinted only here, not in init, so an icon set after construction
     // still gets the theme color on the next draw.
     setBackIconColor();
+    setMenuIconColor();
     setTitleTextColor();
   }
 
@@ -49,6 +50,17 @@ public class AppToolbarView extends Toolbar {
     Drawable backIcon = getNavigationIcon();
     if (backIcon != null) {
       backIcon.setColorFilter(ThemeUtil.getMainAppColor(), PorterDuff.Mode.SRC_ATOP);
+    }
+  }
+
+  /**
+   * The menu (overflow) icon takes the same color, else it stays dark on the dark theme's black
+   * toolbar.
+   */
+  private void setMenuIconColor() {
+    Drawable menuIcon = getOverflowIcon();
+    if (menuIcon != null) {
+      menuIcon.setColorFilter(ThemeUtil.getMainAppColor(), PorterDuff.Mode.SRC_ATOP);
     }
   }
 
