@@ -1,0 +1,70 @@
+// Stand-in for myTarget's NativeAd: no ad server; each load answers "no fill" unless placeAd put
+// up one ad for the next load.
+package com.my.target.nativeads;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.my.target.common.models.ImageData;
+import com.my.target.nativeads.banners.NativePromoBanner;
+
+import java.util.List;
+
+public class NativeAd {
+
+    /**
+     * The ad for the next load, null when there is none.
+     */
+    private static NativePromoBanner placedBanner;
+
+    private NativeAdListener listener;
+    private NativePromoBanner banner;
+
+    public NativeAd(int slotId, Context context) {
+    }
+
+    /**
+     * Places one ad that the next load of any NativeAd delivers.
+     */
+    public static void placeAd(String title, String text, String callToAction) {
+        placedBanner = new NativePromoBanner(title, text, callToAction);
+    }
+
+    public void setListener(NativeAdListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Delivers the placed ad, if any, through the listener on the calling thread.
+     */
+    public void load() {
+        banner = placedBanner;
+        placedBanner = null;
+        if (banner != null) {
+            listener.onLoad(this);
+        } else {
+            listener.onNoAd("No ad", this);
+        }
+    }
+
+    public NativePromoBanner getBanner() {
+        return banner;
+    }
+
+    public static void loadImageToView(ImageData imageData, ImageView imageView) {
+    }
+
+    public void registerView(View view, List<View> clickableViews) {
+    }
+
+    public interface NativeAdListener {
+        void onLoad(NativeAd nativeAd);
+
+        void onNoAd(String reason, NativeAd nativeAd);
+
+        void onClick(NativeAd nativeAd);
+
+        void onShow(NativeAd nativeAd);
+    }
+}
