@@ -1,3 +1,5 @@
+// Stand-in for Google Play's in-app billing service. It answers unpaid: nothing owned, no price,
+// and a purchase refused as billing unavailable (3), unless a test's own call to sell() says otherwise.
 package com.android.vending.billing;
 
 import java.util.HashMap;
@@ -5,8 +7,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-// Stand-in for Google Play's in-app billing service. It answers unpaid: nothing owned, no price,
-// and a purchase refused as billing unavailable (3), unless a test's own call to sell() says otherwise.
 public class BillingService {
     private static final Map<String, String> prices = new HashMap<>();
     private static final Set<String> owned = new HashSet<>();
