@@ -2,8 +2,6 @@ package com.news;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,8 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.io.FileOutputStream;
 
 import newsserver.NewsServer;
 
@@ -38,13 +34,8 @@ public class StartApp {
         MainActivity main = TestUtil.next(MainActivity.class);
         ViewGroup list = main.findViewById(R.id.list);
         TestUtil.waitFor(() -> list.getChildCount() > 0);
-        View screen = main.getWindow().getDecorView();
-        printTexts(screen);
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/screenshot.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        printTexts(main.getWindow().getDecorView());
+        TestUtil.shot(main, "screenshot");
         System.out.println("Screenshot: target/screenshot.png");
     }
 

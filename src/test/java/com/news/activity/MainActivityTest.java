@@ -42,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -84,7 +83,7 @@ public class MainActivityTest {
         assertEquals("World", main.getSupportActionBar().getTitle());
         ImageView image = ((NewsHeadItemBinding) DataBindingUtil.getBinding(row)).ivNewsHeadImage;
         TestUtil.waitFor(() -> image.getDrawable() != null);
-        shot(main, "main-list");
+        TestUtil.shot(main, "main-list");
     }
 
     @Test
@@ -95,7 +94,7 @@ public class MainActivityTest {
         main.findViewById(R.id.toolbar).findViewsWithText(toggle, main.getString(R.string.navigation_drawer_open), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         toggle.get(0).performClick();
         drawUntil(main, () -> binding.drawerLayout.isDrawerOpen(GravityCompat.START));
-        shot(main, "main-drawer");
+        TestUtil.shot(main, "main-drawer");
         RecyclerView feeds = main.findViewById(R.id.list_feeds);
         assertEquals("World", texts(feeds.getChildAt(0)));
         feeds.getChildAt(1).performClick();
@@ -135,7 +134,7 @@ public class MainActivityTest {
         TestUtil.waitFor(() -> count(main) == 1 && list(main).getChildCount() == 1);
         assertEquals("Floods close roads in the north", texts(list(main).getChildAt(0)).split("\\|")[0]);
         assertFalse(empty.isShown());
-        shot(main, "main-bookmarks");
+        TestUtil.shot(main, "main-bookmarks");
     }
 
     /**
@@ -257,17 +256,5 @@ public class MainActivityTest {
             screen.draw(canvas);
             return condition.getAsBoolean();
         });
-    }
-
-    /**
-     * Saves what the screen shows to target/NAME.png.
-     */
-    static void shot(Activity activity, String name) throws Exception {
-        View screen = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }
