@@ -67,6 +67,24 @@ public class PurchaseActivity extends BaseActivity {
         });
     }
 
+    /**
+     * Asks the store again whether the item is owned: owned counts as a purchase, anything else
+     * shows the store's answer.
+     */
+    public void onRestorePurchase() {
+        helper.startSetup(SKU_REMOVE_ADS, new IabHelper.OnIabSetupFinishedListener() {
+            @Override
+            public void onIabSetupFinished(IabResult result, boolean owned, String price) {
+                if (result.isSuccess() && owned) {
+                    purchaseListener.onPurchaseSuccess();
+                } else {
+                    alertError((result.isFailure() ? result
+                            : new IabResult(IabHelper.BILLING_RESPONSE_RESULT_ITEM_NOT_OWNED, null)).getMessage());
+                }
+            }
+        });
+    }
+
     @Override
     protected void onDestroy() {
         helper.dispose();

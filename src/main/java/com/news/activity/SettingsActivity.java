@@ -195,6 +195,8 @@ public class SettingsActivity extends PurchaseActivity implements PurchaseActivi
 
     @OnClick(R.id.tv_settingsPurchaseRestore)
     void onPurchaseRestoreClick() {
+        // Like a purchase, the outcome arrives through onPurchaseSuccess or an alert.
+        onRestorePurchase();
     }
 
     @OnClick(R.id.tv_settingsRate)

@@ -119,9 +119,14 @@ public class DatabaseManager implements IDatabaseManager {
     public void setBookmark(Long newsId, boolean bookmarked) {
         NewsHeadDao newsHeadDao = daoSession.getNewsHeadDao();
         NewsHead newsHead = newsHeadDao.load(newsId);
+        Article article = getArticleById(newsId);
+        if (newsHead == null && article != null) {
+            // An article opened from a push may have no stored head: one is made from the article.
+            newsHead = new NewsHead(newsId, article.getHead(), "", null, article.getCreated_at(), article.getFeed_id(), false);
+        }
         if (newsHead != null) {
             newsHead.setBookmark(bookmarked);
-            newsHeadDao.update(newsHead);
+            newsHeadDao.insertOrReplace(newsHead);
         }
     }
 }

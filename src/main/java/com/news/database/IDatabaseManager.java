@@ -56,5 +56,8 @@ public interface IDatabaseManager {
      */
     ArrayList<NewsHead> getBookmarkedNewsHeads();
 
+    /**
+     * Sets or clears the bookmark of a stored head, or of a head made from the stored article.
+     */
     void setBookmark(Long newsId, boolean bookmarked);
 }

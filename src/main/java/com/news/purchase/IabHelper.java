@@ -10,6 +10,7 @@ import com.android.vending.billing.BillingService;
  */
 public class IabHelper {
     public static final int BILLING_RESPONSE_RESULT_OK = 0;
+    public static final int BILLING_RESPONSE_RESULT_ITEM_NOT_OWNED = 8;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -63,6 +64,8 @@ public class IabHelper {
                 return "Error";
             case 7:
                 return "Item already owned";
+            case 8:
+                return "Item not owned";
             default:
                 return "Unknown response " + code;
         }

@@ -157,9 +157,13 @@ public class ArticleActivityTest {
         NewsHeadItemBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
         assertEquals("Summit opens with talks on trade", row.tvNewsHeadTitle.getText().toString());
 
-        // A second press clears it.
-        shadowOf(activity).clickMenuItem(R.id.action_bookmark);
+        // Cleared in its article opened from there: gone from the list on return.
+        ArticleActivity bookmarked = tapRow(0);
+        shadowOf(bookmarked).clickMenuItem(R.id.action_bookmark);
         assertFalse(db.getNewsHeadById(1L).getBookmark());
+        shadowOf(main).receiveResult(bookmarked.getIntent(), MainActivity.RESULT_CANCELED, null);
+        TestUtil.waitFor(() -> list.getChildCount() == 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.emptyBookmarksTV).getVisibility());
     }
 
     @Test

@@ -104,6 +104,25 @@ public class PurchaseActivityTest {
     }
 
     @Test
+    public void restoreAlertsWhileNotOwnedAndRemovesAdsOnceOwned() {
+        BillingService.sell(PurchaseActivity.SKU_REMOVE_ADS, "1.99 $");
+        SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
+        idle();
+        settings.findViewById(R.id.tv_settingsPurchaseRestore).performClick();
+        idle();
+        assertEquals("Item not owned",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(PreferencesUtils.getIsPremium());
+
+        // Bought on another device while the screen is open.
+        BillingService.buy(PurchaseActivity.SKU_REMOVE_ADS);
+        settings.findViewById(R.id.tv_settingsPurchaseRestore).performClick();
+        idle();
+        assertTrue(PreferencesUtils.getIsPremium());
+        assertEquals(View.GONE, settings.findViewById(R.id.ll_settingsRemoveAdsMain).getVisibility());
+    }
+
+    @Test
     public void resultMessageEndsWithTheCodesText() {
         assertEquals("Billing unavailable", new IabResult(3, " ").getMessage());
         assertEquals("Refused (response: Item already owned)", new IabResult(7, "Refused").getMessage());
