@@ -75,11 +75,12 @@ public class PurchaseActivity extends BaseActivity {
         helper.startSetup(SKU_REMOVE_ADS, new IabHelper.OnIabSetupFinishedListener() {
             @Override
             public void onIabSetupFinished(IabResult result, boolean owned, String price) {
-                if (result.isSuccess() && owned) {
+                if (result.isFailure()) {
+                    alertError(result.getMessage());
+                } else if (owned) {
                     purchaseListener.onPurchaseSuccess();
                 } else {
-                    alertError((result.isFailure() ? result
-                            : new IabResult(IabHelper.BILLING_RESPONSE_RESULT_ITEM_NOT_OWNED, null)).getMessage());
+                    alertError(IabHelper.getResponseDesc(IabHelper.BILLING_RESPONSE_RESULT_ITEM_NOT_OWNED));
                 }
             }
         });

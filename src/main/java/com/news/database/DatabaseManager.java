@@ -119,8 +119,8 @@ public class DatabaseManager implements IDatabaseManager {
     public void setBookmark(Long newsId, boolean bookmarked) {
         NewsHeadDao newsHeadDao = daoSession.getNewsHeadDao();
         NewsHead newsHead = newsHeadDao.load(newsId);
-        Article article = getArticleById(newsId);
-        if (newsHead == null && article != null) {
+        Article article = newsHead == null ? getArticleById(newsId) : null;
+        if (article != null) {
             // An article opened from a push may have no stored head: one is made from the article.
             newsHead = new NewsHead(newsId, article.getHead(), "", null, article.getCreated_at(), article.getFeed_id(), false);
         }
