@@ -48,6 +48,10 @@ public class NativeAd implements Ad {
     public void unregisterView() {
     }
 
+    public void destroy() {
+        adListener = null;
+    }
+
     public String getAdTitle() {
         return loadedAd[0];
     }

@@ -202,6 +202,8 @@ public class ArticleFragment extends Fragment {
     }
 
     private void showAdLayout(View view) {
+        // A page shown again loads a new ad, so the AdChoices view of the last one goes.
+        ((FrameLayout) view.findViewById(R.id.fl_adProvider)).removeAllViews();
         view.findViewById(R.id.layoutAdContainer).setVisibility(View.VISIBLE);
         view.findViewById(R.id.layoutAd).setVisibility(View.VISIBLE);
         view.findViewById(R.id.dividerTop).setVisibility(View.GONE);
@@ -621,8 +623,8 @@ public class ArticleFragment extends Fragment {
                 "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\" />" +
                 "<style>img{display: inline;height: auto;max-width: 100%;}</style>" +
                 "<style type=\"text/css\">@charset \"utf-8\";" +
-                " a, a:hover, a:active {color: #" + Integer.toHexString(ThemeUtil.getLinkColor() & 0x00ffffff) + "!important;}" +
-                " body { color : #" + Integer.toHexString(ThemeUtil.getTextMainColor() & 0x00ffffff) + " !important;}" +
+                " a, a:hover, a:active {color: #" + String.format("%06x", ThemeUtil.getLinkColor() & 0x00ffffff) + "!important;}" +
+                " body { color : #" + String.format("%06x", ThemeUtil.getTextMainColor() & 0x00ffffff) + " !important;}" +
                 "@font-face {" +
                 "font-family: MyFont;" +
                 "src: url(\"file:///android_asset/fonts/" + TypeFaceUtil.getTypeFaceName() + "\")" +
@@ -693,6 +695,9 @@ public class ArticleFragment extends Fragment {
         super.onDestroy();
         if (avocarrotNativeAd != null) {
             avocarrotNativeAd.destroy();
+        }
+        if (fbNativeAd != null) {
+            fbNativeAd.destroy();
         }
 
     }

@@ -51,8 +51,8 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private static final int CONTENT_TYPE = 11;
     private static final int AD_TYPE = 12;
     /**
-     * News heads plus null placeholders for ad slots. Nulls are inserted only by setAd, so indices
-     * 0 to 2 always hold news heads.
+     * News heads plus null placeholders for ad slots. Nulls are inserted only by placeAds, so
+     * indices 0 to 2 always hold news heads.
      */
     private ArrayList<NewsHead> newsHeadItems;
     /**
@@ -87,7 +87,7 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (!newsHeadItems.isEmpty() && !addNewToEndOfList) {
             if (!newsHeadItems.isEmpty()) {
                 // Ad placeholders are dropped before prepending; placeAds puts them back below.
-                newsHeadItems.removeAll(Collections.singleton(null));
+                removeAdPlaceholders();
                 for (int i = 0; i < newsHeadItemsList.size(); i++) {
                     NewsHead newsItemFromNet = newsHeadItemsList.get(i);
                     boolean itemShouldBeAdded = true;
@@ -109,7 +109,7 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             for (NewsHead newsItem : newsHeadItemsList) {
                 newsHeadItems.add(newsItem);
-                notifyItemInserted(newsHeadItems.size());
+                notifyItemInserted(newsHeadItems.size() - 1);
             }
         }
         // Ad rows are found by position, so the placeholders go back to their slots.
@@ -128,15 +128,28 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Rebuilds all placeholders from scratch so that ad k sits at 3 + 16k in the combined list.
      */
     private void placeAds() {
-        newsHeadItems.removeAll(Collections.singleton(null));
+        removeAdPlaceholders();
         for (int i = 0; i < nativeAds.size(); i++) {
             // Slots are inserted in increasing order, so each index already counts the earlier
             // placeholders. With two ads, the nulls land at 3 and 19.
             int adPosition = i * POSITION_AD_STEP + POSITION_AD_1;
-            // A slot past the end of the list is not created. It appears only when setAd runs
-            // again with a longer list.
+            // A slot past the end of the list is not created. It appears when addNews or setAd
+            // runs again with a longer list.
             if (newsHeadItems.size() > adPosition) {
                 newsHeadItems.add(adPosition, null);
+                notifyItemInserted(adPosition);
+            }
+        }
+    }
+
+    /**
+     * Removes the placeholders one by one, so that the list hears of each row that goes.
+     */
+    private void removeAdPlaceholders() {
+        for (int i = newsHeadItems.size() - 1; i >= 0; i--) {
+            if (newsHeadItems.get(i) == null) {
+                newsHeadItems.remove(i);
+                notifyItemRemoved(i);
             }
         }
     }
@@ -218,6 +231,8 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
                 if (nativeAds != null && nativeAds.size() > adCount) {
                     ViewHolderAdMob viewHolderAdMob = (ViewHolderAdMob) holder;
+                    // A recycled row still holds the AdChoices view of the ad it showed before.
+                    viewHolderAdMob.providerViewContainer.removeAllViews();
                     Object ad = nativeAds.get(adCount);
                     // An ad of any other type leaves the slot unbound.
                     if (ad instanceof NativeAd) {
@@ -408,7 +423,7 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Uses the thumbnail when its URL is valid, otherwise the feed logo. With neither, the
-     * ImageView is left unchanged.
+     * ImageView is cleared, so a recycled row shows no image of another head.
      */
     @BindingAdapter("newsItem")
     public static void loadImage(ImageView imageView, NewsHead newsItem) {
@@ -420,6 +435,9 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Picasso.with(imageView.getContext())
                     .load(newsItem.getFeed().getLogo_url())
                     .into(imageView);
+        } else {
+            Picasso.with(imageView.getContext()).cancelRequest(imageView);
+            imageView.setImageDrawable(null);
         }
 
     }

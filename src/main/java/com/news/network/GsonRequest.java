@@ -72,9 +72,9 @@ public class GsonRequest<T> extends Request<T> {
                             json, clazz),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            result = Response.error(new ParseError(e));
+            result = Response.error(parseNetworkError(new ParseError(e)));
         } catch (JsonSyntaxException e) {
-            result = Response.error(new ParseError(e));
+            result = Response.error(parseNetworkError(new ParseError(e)));
         }
         return result;
     }
@@ -82,7 +82,8 @@ public class GsonRequest<T> extends Request<T> {
     @Override
     protected VolleyError parseNetworkError(VolleyError volleyError) {
         // This is the only place the callback hears of errors, because no Volley error listener is
-        // given. It runs on Volley's network thread, not the main thread.
+        // given, so parseNetworkResponse hands its parse errors here too. It runs on Volley's
+        // network thread, not the main thread.
         tryParseError(volleyError);
         return volleyError;
     }

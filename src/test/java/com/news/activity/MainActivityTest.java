@@ -27,6 +27,7 @@ import com.news.database.IDatabaseManager;
 import com.news.database.NewsHead;
 import com.news.database.NewsHeadWrapper;
 import com.news.databinding.ActivityMainBinding;
+import com.news.databinding.FeedItemBinding;
 import com.news.databinding.NewsHeadItemBinding;
 import com.news.network.APIError;
 import com.news.network.APIRequestCallback;
@@ -86,9 +87,16 @@ public class MainActivityTest {
         TestUtil.shot(main, "main-list");
     }
 
+    /**
+     * Tech has no logo here, so its drawer row and its head without a thumbnail lose the images
+     * that their rows showed before.
+     */
     @Test
     public void feedFromDrawer() throws Exception {
         MainActivity main = open(12);
+        ArrayList<Feed> allFeeds = db.getAllFeeds();
+        allFeeds.get(1).setLogo_url("");
+        db.updateFeeds(allFeeds);
         ActivityMainBinding binding = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
         ArrayList<View> toggle = new ArrayList<>();
         main.findViewById(R.id.toolbar).findViewsWithText(toggle, main.getString(R.string.navigation_drawer_open), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
@@ -97,9 +105,15 @@ public class MainActivityTest {
         TestUtil.shot(main, "main-drawer");
         RecyclerView feeds = main.findViewById(R.id.list_feeds);
         assertEquals("World", texts(feeds.getChildAt(0)));
+        ImageView feedImage = ((FeedItemBinding) DataBindingUtil.getBinding(feeds.getChildAt(1))).ivFeedItemImage;
+        ImageView headImage = ((NewsHeadItemBinding) DataBindingUtil.getBinding(list(main).getChildAt(1))).ivNewsHeadImage;
+        TestUtil.waitFor(() -> feedImage.getDrawable() != null && headImage.getDrawable() != null);
         feeds.getChildAt(1).performClick();
         drawUntil(main, () -> count(main) == 9 && !binding.drawerLayout.isDrawerVisible(GravityCompat.START));
         assertTrue(texts(list(main).getChildAt(0)).startsWith("New chip doubles battery life|Tech|"));
+        assertTrue(texts(list(main).getChildAt(1)).startsWith("City tests driverless buses|Tech|"));
+        assertNull(headImage.getDrawable());
+        assertNull(feedImage.getDrawable());
         assertEquals("Tech", main.getSupportActionBar().getTitle());
         TestUtil.waitFor(() -> background(feeds.getChildAt(1)) == ThemeUtil.getCellSelectedBackgroundColor());
         assertEquals(Color.TRANSPARENT, background(feeds.getChildAt(0)));
@@ -139,22 +153,12 @@ public class MainActivityTest {
 
     /**
      * Three stored heads show offline; online, a pull at the bottom appends the nine older ones.
+     * The ad, too early for row 3 then, takes it once the list is long enough.
      */
     @Test
     public void offlineStoredHeadsThenOlderOnPullAtBottom() {
-        ArrayList<NewsHead> heads = new ArrayList<>();
-        RequestManager.getInstance().getNewsHeads(null, new APIRequestCallback() {
-            @Override
-            public void onResponse(Object response) {
-                heads.addAll(((NewsHeadWrapper) response).getNews().subList(0, 3));
-            }
-
-            @Override
-            public void onErrorResponse(APIError error) {
-            }
-        });
-        TestUtil.waitFor(() -> !heads.isEmpty());
-        db.insertNewsHeads(heads);
+        db.insertNewsHeads(new ArrayList<>(serverHeads().subList(0, 3)));
+        NativeAd.placeAd("Ad title", "Ad text", "Install");
         setOnline(false);
         MainActivity main = open(3);
         setOnline(true);
@@ -164,8 +168,33 @@ public class MainActivityTest {
                 {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
             swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
         }
-        TestUtil.waitFor(() -> count(main) == 12);
-        assertEquals("Museum reopens after repairs", texts(list(main).getChildAt(3)).split("\\|")[0]);
+        TestUtil.waitFor(() -> count(main) == 13 && list(main).getChildCount() > 4);
+        assertEquals("Ad title", texts(list(main).getChildAt(3)).split("\\|")[0]);
+        assertEquals("Museum reopens after repairs", texts(list(main).getChildAt(4)).split("\\|")[0]);
+    }
+
+    /**
+     * The six oldest heads are stored; the six newer ones from the server go on top, and the rows
+     * around the ad at row 3 show the heads in order.
+     */
+    @Test
+    public void newerHeadsOnTopAroundTheAd() {
+        ArrayList<NewsHead> heads = serverHeads();
+        db.insertNewsHeads(new ArrayList<>(heads.subList(6, 12)));
+        NativeAd.placeAd("Ad title", "Ad text", "Install");
+        MainActivity main = TestUtil.next(MainActivity.class);
+        RecyclerView list = list(main);
+        for (int top : new int[]{-1, 0}) {
+            if (top == 0) {
+                list.scrollToPosition(0);
+            }
+            TestUtil.waitFor(() -> count(main) == 13 && !list.isLayoutRequested() && !list.getItemAnimator().isRunning());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                int position = list.getChildAdapterPosition(list.getChildAt(i));
+                assertEquals(position == 3 ? "Ad title" : heads.get(position < 3 ? position : position - 1).getHead(),
+                        texts(list.getChildAt(i)).split("\\|")[0]);
+            }
+        }
     }
 
     @Test
@@ -199,6 +228,30 @@ public class MainActivityTest {
         TestUtil.waitFor(() -> count(main) == 10 && list(main).getChildCount() > 3);
         assertEquals("Ad title|Ad text|" + main.getString(R.string.sponsored) + "|Install",
                 texts(list(main).getChildAt(3).findViewById(R.id.ll_adMainContainer)));
+        // Back from settings, the rows are bound again; the ad row keeps one AdChoices view.
+        shadowOf(main).clickMenuItem(R.id.action_settings);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        TestUtil.waitFor(() -> !list(main).isLayoutRequested());
+        assertEquals(1, ((ViewGroup) list(main).getChildAt(3).findViewById(R.id.fl_adProvider)).getChildCount());
+    }
+
+    /**
+     * The current feed's heads as the server sends them.
+     */
+    private static ArrayList<NewsHead> serverHeads() {
+        ArrayList<NewsHead> heads = new ArrayList<>();
+        RequestManager.getInstance().getNewsHeads(null, new APIRequestCallback() {
+            @Override
+            public void onResponse(Object response) {
+                heads.addAll(((NewsHeadWrapper) response).getNews());
+            }
+
+            @Override
+            public void onErrorResponse(APIError error) {
+            }
+        });
+        TestUtil.waitFor(() -> !heads.isEmpty());
+        return heads;
     }
 
     /**

@@ -77,13 +77,17 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.ItemVi
     }
 
     /**
-     * Handles the imageUrl attribute in layouts. For an invalid url nothing is loaded, so a
-     * recycled view keeps whatever image it already shows.
+     * Handles the imageUrl attribute in layouts. For an invalid url nothing is loaded and the view
+     * is cleared, so a recycled view shows no image of another feed.
      */
     @BindingAdapter({"imageUrl"})
     public static void loadImage(ImageView view, String imageUrl) {
         if (AppUtils.isUrlValid(imageUrl))
             Picasso.with(view.getContext()).load(imageUrl).into(view);
+        else {
+            Picasso.with(view.getContext()).cancelRequest(view);
+            view.setImageDrawable(null);
+        }
     }
 
     @Override
