@@ -184,17 +184,17 @@ public class MainActivityTest {
         NativeAd.placeAd("Ad title", "Ad text", "Install");
         MainActivity main = TestUtil.next(MainActivity.class);
         RecyclerView list = list(main);
-        for (int top : new int[]{-1, 0}) {
-            if (top == 0) {
-                list.scrollToPosition(0);
-            }
+        Runnable rowsInOrder = () -> {
             TestUtil.waitFor(() -> count(main) == 13 && !list.isLayoutRequested() && !list.getItemAnimator().isRunning());
             for (int i = 0; i < list.getChildCount(); i++) {
                 int position = list.getChildAdapterPosition(list.getChildAt(i));
                 assertEquals(position == 3 ? "Ad title" : heads.get(position < 3 ? position : position - 1).getHead(),
                         texts(list.getChildAt(i)).split("\\|")[0]);
             }
-        }
+        };
+        rowsInOrder.run();
+        list.scrollToPosition(0);
+        rowsInOrder.run();
     }
 
     @Test
