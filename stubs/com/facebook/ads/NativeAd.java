@@ -3,6 +3,8 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -33,16 +35,25 @@ public class NativeAd implements Ad {
     }
 
     /**
-     * Delivers the placed ad, if any, through the listener on the calling thread.
+     * Takes the placed ad, if any, and delivers it through the listener on the main thread after
+     * this call returns; a destroyed ad delivers nothing.
      */
     public void loadAd() {
         loadedAd = placedAd;
         placedAd = null;
-        if (loadedAd != null) {
-            adListener.onAdLoaded(this);
-        } else {
-            adListener.onError(this, new AdError());
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener == null) {
+                    return;
+                }
+                if (loadedAd != null) {
+                    adListener.onAdLoaded(NativeAd.this);
+                } else {
+                    adListener.onError(NativeAd.this, new AdError());
+                }
+            }
+        });
     }
 
     public void unregisterView() {

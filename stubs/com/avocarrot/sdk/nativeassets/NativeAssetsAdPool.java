@@ -3,6 +3,8 @@
 package com.avocarrot.sdk.nativeassets;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.avocarrot.sdk.mediation.ResponseStatus;
 import com.avocarrot.sdk.nativeassets.listeners.NativeAssetsAdCallback;
@@ -23,17 +25,23 @@ public final class NativeAssetsAdPool {
     }
 
     /**
-     * Delivers the placed ad, if any, through the callback on the calling thread.
+     * Takes the placed ad, if any, and delivers it through the callback on the main thread after
+     * this call returns.
      */
-    public static NativeAssetsAd load(Context context, String adUnitId, NativeAssetsConfig.Builder config, NativeAssetsAdCallback callback) {
-        NativeAssetsAd ad = new NativeAssetsAd();
-        NativeAssets assets = placedAssets;
+    public static NativeAssetsAd load(Context context, String adUnitId, NativeAssetsConfig.Builder config, final NativeAssetsAdCallback callback) {
+        final NativeAssetsAd ad = new NativeAssetsAd();
+        final NativeAssets assets = placedAssets;
         placedAssets = null;
-        if (assets != null) {
-            callback.onAdLoaded(ad, assets);
-        } else {
-            callback.onAdFailed(ad, ResponseStatus.NO_FILL);
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (assets != null) {
+                    callback.onAdLoaded(ad, assets);
+                } else {
+                    callback.onAdFailed(ad, ResponseStatus.NO_FILL);
+                }
+            }
+        });
         return ad;
     }
 }

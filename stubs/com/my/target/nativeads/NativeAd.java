@@ -3,6 +3,8 @@
 package com.my.target.nativeads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -36,16 +38,22 @@ public class NativeAd {
     }
 
     /**
-     * Delivers the placed ad, if any, through the listener on the calling thread.
+     * Takes the placed ad, if any, and delivers it through the listener on the main thread after
+     * this call returns.
      */
     public void load() {
         banner = placedBanner;
         placedBanner = null;
-        if (banner != null) {
-            listener.onLoad(this);
-        } else {
-            listener.onNoAd("No ad", this);
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (banner != null) {
+                    listener.onLoad(NativeAd.this);
+                } else {
+                    listener.onNoAd("No ad", NativeAd.this);
+                }
+            }
+        });
     }
 
     public NativePromoBanner getBanner() {

@@ -236,6 +236,28 @@ public class MainActivityTest {
     }
 
     /**
+     * Binding the ad at row 3 asks for the next ad; Facebook has none, so myTarget's comes, and
+     * shows at row 19 of the heads of all feeds.
+     */
+    @Test
+    public void secondAdFromMyTargetAtRowNineteen() {
+        ArrayList<Feed> feeds = db.getAllFeeds();
+        for (Feed feed : feeds) {
+            feed.setInMyFeed(true);
+        }
+        db.updateFeeds(feeds);
+        PreferencesUtils.saveCurrentFeedId(PreferencesUtils.KEY_FOR_MY_FEEDS);
+        ArrayList<NewsHead> heads = serverHeads();
+        NativeAd.placeAd("Ad title", "Ad text", "Install");
+        com.my.target.nativeads.NativeAd.placeAd("Second ad", "Ad text", "Install");
+        MainActivity main = open(heads.size() + 2);
+        list(main).scrollToPosition(20);
+        TestUtil.waitFor(() -> list(main).findViewHolderForAdapterPosition(20) != null);
+        assertEquals("Second ad", texts(list(main).findViewHolderForAdapterPosition(19).itemView).split("\\|")[0]);
+        assertEquals(heads.get(18).getHead(), texts(list(main).findViewHolderForAdapterPosition(20).itemView).split("\\|")[0]);
+    }
+
+    /**
      * The current feed's heads as the server sends them.
      */
     private static ArrayList<NewsHead> serverHeads() {
