@@ -608,7 +608,7 @@ public class ArticleFragment extends Fragment {
         try {
             if (article != null) {
                 if (article.getFeed() != null) {
-                    AnalyticsManager.sendUserEvent("Click button original", article.getFeed().getTitle());
+                    AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_CLICK_BTN_ORIGINAL, article.getFeed().getTitle());
                 }
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(article.getLink()));
                 startActivity(browserIntent);

@@ -118,8 +118,7 @@ public class BaseActivity extends AppCompatActivity {
 
     protected void startSettingsActivity(){
         Intent intent = new Intent(this, SettingsActivity.class);
-        // The result comes back to onActivityResult with request code 11.
-        startActivityForResult(intent, 11);
+        startActivityForResult(intent, SettingsActivity.REQUEST_SETTINGS);
     }
 
     public boolean isOnline() {

@@ -182,13 +182,13 @@ public class SettingsActivity extends PurchaseActivity implements PurchaseActivi
 
     @OnClick(R.id.tv_settingShare)
     void onShareClick() {
-        AnalyticsManager.sendUserEvent("Share app");
+        AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_SHARE_AP);
         startSharing(getString(R.string.share_msg));
     }
 
     @OnClick(R.id.ll_settingsRemoveAds)
     void onRemoveAdsClick() {
-        AnalyticsManager.sendUserEvent("Remove ad pressed");
+        AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_REMOVE_AD);
         // The outcome arrives through the PurchaseListener callbacks below.
         onBuyPremium();
     }
@@ -201,20 +201,20 @@ public class SettingsActivity extends PurchaseActivity implements PurchaseActivi
 
     @OnClick(R.id.tv_settingsRate)
     void onRateClick() {
-        AnalyticsManager.sendUserEvent("Rate app");
+        AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_RATE_AP);
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.app_url)));
         startActivity(browserIntent);
     }
 
     @OnClick(R.id.tv_settingsProblem)
     void onProblemClick() {
-        AnalyticsManager.sendUserEvent("Sent problem");
+        AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_SENT_PROBLEM);
         startEmailIntent();
     }
 
     @OnClick(R.id.tv_settingsFeedback)
     void onFeedbackClick() {
-        AnalyticsManager.sendUserEvent("Sent feedback");
+        AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_SENT_FEEDBACK);
         startEmailIntent();
     }
 
@@ -269,7 +269,7 @@ public class SettingsActivity extends PurchaseActivity implements PurchaseActivi
         // The caller redraws after a purchase as well.
         shouldUpdateUI = true;
 
-        AnalyticsManager.sendUserEvent("Remove ad success");
+        AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_REMOVE_AD_SUCCESS);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class SettingsLangActivity extends BaseActivity {
             PreferencesUtils.saveToken("");
             PreferencesUtils.saveCurrentFeedId("");
 
-            AnalyticsManager.sendUserEvent("Set language",
+            AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_SET_LANGUAGE,
                     getString(LanguageUtil.getLanguageByKey(PreferencesUtils.getSettingLang())));
 
             Intent intent = new Intent(this, SplashActivity.class);

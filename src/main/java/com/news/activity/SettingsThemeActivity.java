@@ -185,8 +185,8 @@ public class SettingsThemeActivity extends BaseActivity {
         // A result and an analytics event are sent only when the stored theme differs from the one
         // at open. Switching away and back again counts as no change.
         if(!currentTheme.name().equals(PreferencesUtils.getSettingTheme())) {
-            setResult(11);
-            AnalyticsManager.sendUserEvent("Set theme", getString(ThemeUtil.getThemeByKey(PreferencesUtils.getSettingTheme())));
+            setResult(SettingsActivity.RESULT_UI_CHANGED);
+            AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_SET_THEME, getString(ThemeUtil.getThemeByKey(PreferencesUtils.getSettingTheme())));
         }
         finish();
     }

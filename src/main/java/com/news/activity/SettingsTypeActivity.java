@@ -260,20 +260,20 @@ public class SettingsTypeActivity extends BaseActivity {
     }
 
     /**
-     * Compares saved values with the entry values. Result code 11 is set if the font or the size
+     * Compares saved values with the entry values. RESULT_UI_CHANGED is set if the font or the size
      * differs, and each change is reported to analytics. Changing a value and then changing it
      * back counts as no change. The screen finishes in every case.
      */
     @Override
     public void onBackPressed() {
         if (!currentType.name().equals(PreferencesUtils.getSettingType())){
-            setResult(11);
-            AnalyticsManager.sendUserEvent("Set font", getString(TypeFaceUtil.getTypeByKey(PreferencesUtils.getSettingType())));
+            setResult(SettingsActivity.RESULT_UI_CHANGED);
+            AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_SET_FONT, getString(TypeFaceUtil.getTypeByKey(PreferencesUtils.getSettingType())));
         }
 
         if (currentTypeSize != PreferencesUtils.getSettingTypeSize()){
-            setResult(11);
-            AnalyticsManager.sendUserEvent("Set font size", Integer.toString(PreferencesUtils.getSettingTypeSize()));
+            setResult(SettingsActivity.RESULT_UI_CHANGED);
+            AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_SET_FONT_SIZE, Integer.toString(PreferencesUtils.getSettingTypeSize()));
         }
 
         finish();

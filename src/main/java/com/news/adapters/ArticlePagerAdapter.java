@@ -32,7 +32,7 @@ public class ArticlePagerAdapter extends FragmentStatePagerAdapter {
         Bundle bundle = new Bundle();
         fragment = new ArticleFragment();
 
-        bundle.putInt("KEY_ID", idsList.get(position));
+        bundle.putInt(ArticleFragment.KEY_ID, idsList.get(position));
         fragment.setArguments(bundle);
         return fragment;
     }

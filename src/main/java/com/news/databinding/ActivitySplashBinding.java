@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.news.BR;
 import com.news.R;
 import com.news.activity.SplashActivity;
 
@@ -72,7 +73,7 @@ public class ActivitySplashBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 2 :
+            case BR.handlers :
                 setHandlers((SplashActivity) variable);
                 break;
         default :
@@ -88,7 +89,7 @@ public class ActivitySplashBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.handlers);
         super.requestRebind();
     }
     public SplashActivity getHandlers() {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.news.BR;
 import com.news.R;
 import com.news.activity.MainActivity;
 
@@ -91,9 +92,8 @@ public class ContentMainBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            // 2 is the handlers id. Any other id returns false, so callers know the variable
-            // belongs elsewhere.
-            case 2 :
+            // Any other id returns false, so callers know the variable belongs elsewhere.
+            case BR.handlers :
                 setHandlers((MainActivity) variable);
                 break;
         default :
@@ -110,7 +110,7 @@ public class ContentMainBinding extends ViewDataBinding {
             // Any call, even with the same or a null activity, sets bit 0 and schedules a rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.handlers);
         super.requestRebind();
     }
     public MainActivity getHandlers() {

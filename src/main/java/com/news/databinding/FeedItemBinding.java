@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.news.BR;
 import com.news.R;
 import com.news.database.Feed;
 
@@ -74,7 +75,7 @@ public class FeedItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            case 1 :
+            case BR.feed :
                 setFeed((Feed) variable);
                 break;
             default:
@@ -91,7 +92,7 @@ public class FeedItemBinding extends ViewDataBinding {
             // example, setFeed right after construction leaves 0x3.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.feed);
         super.requestRebind();
     }
     @Nullable

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.news.BR;
 import com.news.R;
 
 /**
@@ -107,9 +108,9 @@ public class NavMenuLayoutBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            // Returns true for id 2 so callers see the handlers variable as belonging to this
-            // layout. Any other id returns false.
-            case 2 :
+            // Returns true for handlers so callers see that variable as belonging to this layout.
+            // Any other id returns false.
+            case BR.handlers :
                 // handlers are accepted but not bound to anything
                 break;
             default:

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.news.BR;
 import com.news.R;
 import com.news.database.NewsHead;
 
@@ -72,7 +73,7 @@ public class NewsHeadItemBindingImpl extends NewsHeadItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            case 3 :
+            case BR.head :
                 setHead((NewsHead) variable);
                 break;
             default:
@@ -89,7 +90,7 @@ public class NewsHeadItemBindingImpl extends NewsHeadItemBinding {
             // OR keeps any pending full rebind, so setHead straight after construction leaves 0x3.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.head);
         super.requestRebind();
     }
     @Nullable

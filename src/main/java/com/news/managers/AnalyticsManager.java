@@ -42,7 +42,7 @@ public class AnalyticsManager {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(App.instance());
         Bundle bundle = new Bundle();
         bundle.putString(action, label);
-        mFirebaseAnalytics.logEvent("User_Action", bundle);
+        mFirebaseAnalytics.logEvent(CATEGORY_USER, bundle);
 
     }
 
@@ -53,7 +53,7 @@ public class AnalyticsManager {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(App.instance());
         Bundle bundle = new Bundle();
         bundle.putString(action, "");
-        mFirebaseAnalytics.logEvent("User_Action", bundle);
+        mFirebaseAnalytics.logEvent(CATEGORY_USER, bundle);
 
     }
 }

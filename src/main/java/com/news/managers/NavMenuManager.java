@@ -2,6 +2,7 @@ package com.news.managers;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -55,14 +56,14 @@ public class NavMenuManager {
 
     /**
      * Highlights "my feeds" only when it is the current feed. Bookmarks is always cleared here, so
-     * at most one of the two rows is highlighted. Colour 0 is fully transparent.
+     * at most one of the two rows is highlighted.
      */
     public void updateMyFeeds() {
-        if (PreferencesUtils.getCurrentFeedId().equals("KEY_FOR_MY_FEEDS"))
+        if (PreferencesUtils.getCurrentFeedId().equals(PreferencesUtils.KEY_FOR_MY_FEEDS))
             binding.llMyFeedsContainer.setBackgroundColor(ThemeUtil.getCellSelectedBackgroundColor());
         else
-            binding.llMyFeedsContainer.setBackgroundColor(0);
-        binding.llBookmarksContainer.setBackgroundColor(0);
+            binding.llMyFeedsContainer.setBackgroundColor(Color.TRANSPARENT);
+        binding.llBookmarksContainer.setBackgroundColor(Color.TRANSPARENT);
     }
 
     /**
@@ -70,7 +71,7 @@ public class NavMenuManager {
      */
     public void updateBookmarks() {
         binding.llBookmarksContainer.setBackgroundColor(ThemeUtil.getCellSelectedBackgroundColor());
-        binding.llMyFeedsContainer.setBackgroundColor(0);
+        binding.llMyFeedsContainer.setBackgroundColor(Color.TRANSPARENT);
     }
 
 
@@ -180,27 +181,26 @@ public class NavMenuManager {
      * same feed.
      */
     public void onMyFeedsClicked() {
-        if (!PreferencesUtils.getCurrentFeedId().equals("KEY_FOR_MY_FEEDS"))
+        if (!PreferencesUtils.getCurrentFeedId().equals(PreferencesUtils.KEY_FOR_MY_FEEDS))
             clickListener.onMyFeedsClick();
         else closeDrawer();
     }
 
     /**
-     * Mode 1 edits "my feeds" and returns with UPDATE_FEEDS_DATA. Mode 2 edits all feeds and
-     * returns with UPDATE_NAVIGATION_DATA.
+     * FEEDS_MODE_SELECTABLE edits "my feeds" and returns with UPDATE_FEEDS_DATA.
+     * FEEDS_MODE_DRAGGABLE edits all feeds and returns with UPDATE_NAVIGATION_DATA.
      */
     public void onMyFeedsSettingsClicked() {
-        startFeedSettingsActivity(1, UPDATE_FEEDS_DATA);
+        startFeedSettingsActivity(FeedSettingsActivity.FEEDS_MODE_SELECTABLE, UPDATE_FEEDS_DATA);
     }
 
     public void onAllFeedsSettingsClicked() {
-        startFeedSettingsActivity(2, UPDATE_NAVIGATION_DATA);
+        startFeedSettingsActivity(FeedSettingsActivity.FEEDS_MODE_DRAGGABLE, UPDATE_NAVIGATION_DATA);
     }
 
     private void startFeedSettingsActivity(int feedsMode, int requestCode) {
         Intent intent = new Intent(activity, FeedSettingsActivity.class);
-        // The "KEY_FEEDS_MODE" key has to match the key read by the settings screen.
-        intent.putExtra("KEY_FEEDS_MODE", feedsMode);
+        intent.putExtra(FeedSettingsActivity.KEY_FEEDS_MODE, feedsMode);
         activity.startActivityForResult(intent, requestCode);
     }
 

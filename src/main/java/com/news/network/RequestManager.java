@@ -73,7 +73,7 @@ public class RequestManager {
         String feeds;
         // "My feeds" is expanded to the ids stored in the database, and any other feed id is sent
         // as is. If the result is empty, the default feed is used instead.
-        if (PreferencesUtils.getCurrentFeedId().equals("KEY_FOR_MY_FEEDS")) {
+        if (PreferencesUtils.getCurrentFeedId().equals(PreferencesUtils.KEY_FOR_MY_FEEDS)) {
             feeds = App.instance().getDatabaseManager().getMyFeedsIds();
         } else feeds = PreferencesUtils.getCurrentFeedId();
         if (feeds.equals(""))

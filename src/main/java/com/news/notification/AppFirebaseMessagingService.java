@@ -82,7 +82,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         }
         // The builder is shared with the async load, so these settings also reach the reposted
         // notification.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notificationBuilder.setSmallIcon(R.drawable.ic_notification);
             notificationBuilder.setColor(ThemeUtil.getMainAppColor());
         }
@@ -104,9 +104,8 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         final Target mTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                // -1 is DEFAULT_ALL, so the repost turns on the default sound, vibration and
-                // lights.
-                notificationBuilder.setLargeIcon(bitmap).setDefaults(-1);
+                // The repost turns on the default sound, vibration and lights.
+                notificationBuilder.setLargeIcon(bitmap).setDefaults(NotificationCompat.DEFAULT_ALL);
                 NotificationManager notificationManager =
                         (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 

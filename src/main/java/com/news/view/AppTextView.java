@@ -65,11 +65,9 @@ public class AppTextView extends TextView {
     // get the theme color.
     if (attrs != null) {
       TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AppTextView);
-      // Indexes 0, 1 and 2 are positions in R.styleable.AppTextView and must follow its attribute
-      // order.
-      boolean isBold = a.getBoolean(0, false);
-      isSettingsTitle = a.getBoolean(1, false);
-      int sizeShift = a.getInt(2, 0);
+      boolean isBold = a.getBoolean(R.styleable.AppTextView_isBold, false);
+      isSettingsTitle = a.getBoolean(R.styleable.AppTextView_isSettingsTitle, false);
+      int sizeShift = a.getInt(R.styleable.AppTextView_sizeShift, 0);
 
       setTypeface(getTypeFace(PreferencesUtils.getSettingType()), isBold ? Typeface.BOLD : Typeface.NORMAL);
       // Size in sp is the user setting plus this view's shift, e.g. 16 + (-2) = 14.
