@@ -394,7 +394,7 @@ public class ArticleFragment extends Fragment {
                 }
 
                 @Override
-                public void onNoAd(String s, com.my.target.nativeads.NativeAd nativeAd) {
+                public void onNoAd(String reason, com.my.target.nativeads.NativeAd nativeAd) {
                     initAvocarrotAd(view, fromPush);
                 }
 
@@ -464,7 +464,7 @@ public class ArticleFragment extends Fragment {
             @Override
             public void onResponse(Object response) {
                 databaseManager.insertArticle((Article) response);
-                ArticleFragment.this.article = databaseManager.getArticleById(articleID);
+                article = databaseManager.getArticleById(articleID);
                 setArticle();
             }
 
@@ -504,14 +504,14 @@ public class ArticleFragment extends Fragment {
             updateArticle();
             articleTitle.setText(article.getHead());
 
-            SpannableString txt = new SpannableString(AppUtils.getModifiedDateForNewsHead(getContext(), article.getCreated_at()));
-            txt.setSpan(new ForegroundColorSpan(ThemeUtil.getArticleDateTextColor()), 0, txt.length(), 0);
-            articleTime.setText(txt);
+            SpannableString time = new SpannableString(AppUtils.getModifiedDateForNewsHead(getContext(), article.getCreated_at()));
+            time.setSpan(new ForegroundColorSpan(ThemeUtil.getArticleDateTextColor()), 0, time.length(), 0);
+            articleTime.setText(time);
 
             if (article.getFeed() != null) {
-                SpannableString txt1 = new SpannableString(article.getFeed().getTitle());
-                txt1.setSpan(new ForegroundColorSpan(ThemeUtil.getArticleDomainTextColor()), 0, txt1.length(), 0);
-                articleSource.setText(txt1);
+                SpannableString source = new SpannableString(article.getFeed().getTitle());
+                source.setSpan(new ForegroundColorSpan(ThemeUtil.getArticleDomainTextColor()), 0, source.length(), 0);
+                articleSource.setText(source);
             }
             setFullArticle();
         }

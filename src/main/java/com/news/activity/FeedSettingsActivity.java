@@ -55,9 +55,9 @@ public class FeedSettingsActivity extends BaseActivity implements OnStartDragLis
         databaseManager = App.instance().getDatabaseManager();
         // A missing extra means selectable mode.
         currentMode = getIntent().getIntExtra(KEY_FEEDS_MODE, FEEDS_MODE_SELECTABLE);
-        String s = currentMode == FEEDS_MODE_SELECTABLE ?
+        String title = currentMode == FEEDS_MODE_SELECTABLE ?
                 getString(R.string.settingsFeedMyTitle) : getString(R.string.settingsFeedAllTitle);
-        setTitle(toolbar, s);
+        setTitle(toolbar, title);
         // The up arrow that setTitle enables is hidden here, so Done is the visible way to save.
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         initFeedList();
@@ -85,20 +85,20 @@ public class FeedSettingsActivity extends BaseActivity implements OnStartDragLis
         // stored is this list's state and order.
         feedItems = databaseManager.getSortedAndExcludedHiddenFeeds();
 
-        final FeedListAdapter mAdapter = new FeedListAdapter(this, feedItems, this, null);
+        final FeedListAdapter adapter = new FeedListAdapter(this, feedItems, this, null);
         switch (currentMode) {
             case FEEDS_MODE_DRAGGABLE:
-                mAdapter.setDragableList();
+                adapter.setDragableList();
                 ItemTouchHelper.Callback callback =
-                        new FeedItemTouchHelperCallback(mAdapter);
+                        new FeedItemTouchHelperCallback(adapter);
                 mItemTouchHelper = new ItemTouchHelper(callback);
                 mItemTouchHelper.attachToRecyclerView(listFeeds);
                 break;
             case FEEDS_MODE_SELECTABLE:
-                mAdapter.setSelectableList();
+                adapter.setSelectableList();
                 break;
         }
-        listFeeds.setAdapter(mAdapter);
+        listFeeds.setAdapter(adapter);
     }
 
     @Override

@@ -25,13 +25,13 @@ public class SettingsThemeActivity_ViewBinding implements Unbinder {
   /**
    * The four clickable rows are kept here so unbind can remove their listeners.
    */
-  private View view2131558717;
+  private View themeLightClickView;
 
-  private View view2131558719;
+  private View themeDarkClickView;
 
-  private View view2131558721;
+  private View themeSepiaClickView;
 
-  private View view2131558723;
+  private View themePaperClickView;
 
   @UiThread
   public SettingsThemeActivity_ViewBinding(SettingsThemeActivity target) {
@@ -50,7 +50,7 @@ public class SettingsThemeActivity_ViewBinding implements Unbinder {
     target.settingsThemeTitle = Utils.findRequiredViewAsType(source, R.id.tv_settingsThemeTitle, "field 'settingsThemeTitle'", AppTextView.class);
     view = Utils.findRequiredView(source, R.id.tv_settingsThemeLight, "field 'settingsThemeLight' and method 'onThemeLightClick'");
     target.settingsThemeLight = Utils.castView(view, R.id.tv_settingsThemeLight, "field 'settingsThemeLight'", AppTextView.class);
-    view2131558717 = view;
+    themeLightClickView = view;
     // A debouncing listener drops a second click in the same frame, so a fast double tap runs the
     // handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class SettingsThemeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_settingsThemeDark, "field 'settingsThemeDark' and method 'onThemeDarkClick'");
     target.settingsThemeDark = Utils.castView(view, R.id.tv_settingsThemeDark, "field 'settingsThemeDark'", AppTextView.class);
-    view2131558719 = view;
+    themeDarkClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class SettingsThemeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_settingsThemeSepia, "field 'settingsThemeSepia' and method 'onThemeSepiaClick'");
     target.settingsThemeSepia = Utils.castView(view, R.id.tv_settingsThemeSepia, "field 'settingsThemeSepia'", AppTextView.class);
-    view2131558721 = view;
+    themeSepiaClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class SettingsThemeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_settingsThemePaper, "field 'settingsThemePaper' and method 'onThemePaperClick'");
     target.settingsThemePaper = Utils.castView(view, R.id.tv_settingsThemePaper, "field 'settingsThemePaper'", AppTextView.class);
-    view2131558723 = view;
+    themePaperClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,13 +115,13 @@ public class SettingsThemeActivity_ViewBinding implements Unbinder {
     target.separators = null;
 
     // Clearing the listeners drops their references to the activity.
-    view2131558717.setOnClickListener(null);
-    view2131558717 = null;
-    view2131558719.setOnClickListener(null);
-    view2131558719 = null;
-    view2131558721.setOnClickListener(null);
-    view2131558721 = null;
-    view2131558723.setOnClickListener(null);
-    view2131558723 = null;
+    themeLightClickView.setOnClickListener(null);
+    themeLightClickView = null;
+    themeDarkClickView.setOnClickListener(null);
+    themeDarkClickView = null;
+    themeSepiaClickView.setOnClickListener(null);
+    themeSepiaClickView = null;
+    themePaperClickView.setOnClickListener(null);
+    themePaperClickView = null;
   }
 }

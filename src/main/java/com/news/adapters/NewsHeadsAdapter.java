@@ -224,23 +224,23 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case AD_TYPE:
                 // Maps a slot position back to its ad index. For example, position 19 gives (19 -
                 // 3) / 16 = 1.
-                int adCount = (int) (position - POSITION_AD_1) / POSITION_AD_STEP;
+                int adIndex = (position - POSITION_AD_1) / POSITION_AD_STEP;
                 // Fires when the slot of the most recently added ad is bound.
-                if (adListener != null && nativeAds.size() == adCount + 1) {
+                if (adListener != null && nativeAds.size() == adIndex + 1) {
                     adListener.onAdShown();
                 }
-                if (nativeAds != null && nativeAds.size() > adCount) {
+                if (nativeAds != null && nativeAds.size() > adIndex) {
                     ViewHolderAdMob viewHolderAdMob = (ViewHolderAdMob) holder;
                     // A recycled row still holds the AdChoices view of the ad it showed before.
                     viewHolderAdMob.providerViewContainer.removeAllViews();
-                    Object ad = nativeAds.get(adCount);
+                    Object ad = nativeAds.get(adIndex);
                     // An ad of any other type leaves the slot unbound.
                     if (ad instanceof NativeAd) {
                         NativeAd nativeAd = (NativeAd) ad;
                         showFbAd(viewHolderAdMob, nativeAd);
                     } else if (ad instanceof AvocarrotAd) {
-                        AvocarrotAd nativeAssetsAd = (AvocarrotAd) ad;
-                        showAvocarrotAd(viewHolderAdMob, nativeAssetsAd);
+                        AvocarrotAd avocarrotAd = (AvocarrotAd) ad;
+                        showAvocarrotAd(viewHolderAdMob, avocarrotAd);
                     } else if (ad instanceof com.my.target.nativeads.NativeAd) {
                         com.my.target.nativeads.NativeAd nativeAd = (com.my.target.nativeads.NativeAd) ad;
                         showMyTargetAd(viewHolderAdMob, nativeAd);
@@ -327,33 +327,33 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void showAvocarrotAd(ViewHolderAdMob vh, AvocarrotAd nativeAvocarrotAd) {
         vh.nativeView.setVisibility(View.VISIBLE);
-        NativeAssets nativeAd = nativeAvocarrotAd.getNativeAssets();
+        NativeAssets nativeAssets = nativeAvocarrotAd.getNativeAssets();
 
-        if (nativeAd.getTitle() != null) {
-            vh.title.setText(nativeAd.getTitle());
+        if (nativeAssets.getTitle() != null) {
+            vh.title.setText(nativeAssets.getTitle());
         }
-        if (nativeAd.getText() != null) {
-            vh.description.setText(nativeAd.getText());
+        if (nativeAssets.getText() != null) {
+            vh.description.setText(nativeAssets.getText());
         }
         SpannableString sponsored = new SpannableString(context.getString(R.string.sponsored));
         sponsored.setSpan(new ForegroundColorSpan(ThemeUtil.getArticleDomainTextColor()), 0, sponsored.length(), 0);
         vh.sponsored.setText(sponsored);
-        if (nativeAd.getCallToAction() != null) {
-            SpannableString install = new SpannableString(nativeAd.getCallToAction());
+        if (nativeAssets.getCallToAction() != null) {
+            SpannableString install = new SpannableString(nativeAssets.getCallToAction());
             install.setSpan(new ForegroundColorSpan(ThemeUtil.getArticleDateTextColor()), 0, install.length(), 0);
             vh.install.setText(install);
         }
 
-        if (nativeAd.getIcon() != null) {
+        if (nativeAssets.getIcon() != null) {
             vh.image.setVisibility(View.VISIBLE);
-            AppUtils.renderAvocarrotImageView(vh.image, nativeAd.getIcon());
+            AppUtils.renderAvocarrotImageView(vh.image, nativeAssets.getIcon());
         } else {
             vh.image.setVisibility(View.INVISIBLE);
         }
 
         // The AdChoices icon is built here, sized by adchoice_icon_size, and registered with the
         // ad so that taps on it go to the SDK.
-        AdChoice adChoice = nativeAd.getAdChoice();
+        AdChoice adChoice = nativeAssets.getAdChoice();
         if (adChoice != null) {
             ImageView adChoiceIcon = new ImageView(context);
             vh.providerViewContainer.addView(adChoiceIcon);
@@ -506,7 +506,7 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int getItemViewType(int position) {
         // Positions below 3 give a negative remainder, for example (0 - 3) % 16 = -3, so they are
         // never ads. Position 35 is an ad only when at least three ads are loaded.
-        if (adListener != null && ((nativeAds.size() > 0 && position == POSITION_AD_1) || (nativeAds.size() > (int) (position - POSITION_AD_1) / POSITION_AD_STEP && (position - POSITION_AD_1) % POSITION_AD_STEP == 0))) {
+        if (adListener != null && ((nativeAds.size() > 0 && position == POSITION_AD_1) || (nativeAds.size() > (position - POSITION_AD_1) / POSITION_AD_STEP && (position - POSITION_AD_1) % POSITION_AD_STEP == 0))) {
             return AD_TYPE;
         } else {
             return CONTENT_TYPE;

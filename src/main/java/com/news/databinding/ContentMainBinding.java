@@ -151,7 +151,7 @@ public class ContentMainBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ContentMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContentMainBinding)DataBindingUtil.<ContentMainBinding>inflate(inflater, com.news.R.layout.content_main, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ContentMainBinding>inflate(inflater, com.news.R.layout.content_main, root, attachToRoot, bindingComponent);
     }
     public static ContentMainBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

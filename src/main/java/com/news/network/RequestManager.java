@@ -106,13 +106,13 @@ public class RequestManager {
     /**
      * Registration is the call that obtains the token, so its URL carries none.
      */
-    private String generateUrl(int url) {
-        return context.getString(R.string.base_url) + context.getString(url);
+    private String generateUrl(int urlResId) {
+        return context.getString(R.string.base_url) + context.getString(urlResId);
     }
 
-    private String generateUrlWithToken(int url) {
+    private String generateUrlWithToken(int urlResId) {
         // The token is the first query parameter, so callers append the rest with "&".
-        return context.getString(R.string.base_url) + context.getString(url) + "?token=" + PreferencesUtils.getToken();
+        return context.getString(R.string.base_url) + context.getString(urlResId) + "?token=" + PreferencesUtils.getToken();
     }
 
 

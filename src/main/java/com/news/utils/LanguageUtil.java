@@ -8,8 +8,8 @@ public class LanguageUtil {
     }
 
 
-    public static int getLanguageByKey(String intKey) {
+    public static int getLanguageByKey(String key) {
         // Any key other than "RU" maps to the UA label, and a null key throws.
-        return (intKey.equals(Languages.RU.name())) ? R.string.settingsLangRu : R.string.settingsLangUA;
+        return (key.equals(Languages.RU.name())) ? R.string.settingsLangRu : R.string.settingsLangUA;
     }
 }

@@ -186,24 +186,20 @@ public class ThemeUtil {
         return textColor;
     }
 
-    /**
-     * The local is named textColor, but the value is the toolbar background color from the
-     * toolbarBgColor resources.
-     */
     public static int getToolbarBackgroundColor() {
-        int textColor = ContextCompat.getColor(App.instance(), R.color.toolbarBgColorDEFAULT);
+        int resColor = ContextCompat.getColor(App.instance(), R.color.toolbarBgColorDEFAULT);
 
         if (PreferencesUtils.getSettingTheme().equals(ThemeUtil.Themes.LIGHT.name())) {
-            textColor = ContextCompat.getColor(App.instance(), R.color.toolbarBgColorDEFAULT);
+            resColor = ContextCompat.getColor(App.instance(), R.color.toolbarBgColorDEFAULT);
         } else if (PreferencesUtils.getSettingTheme().equals(ThemeUtil.Themes.DARK.name())) {
-            textColor = ContextCompat.getColor(App.instance(), R.color.toolbarBgColorDARK);
+            resColor = ContextCompat.getColor(App.instance(), R.color.toolbarBgColorDARK);
         } else if (PreferencesUtils.getSettingTheme().equals(ThemeUtil.Themes.SEPIA.name())) {
-            textColor = ContextCompat.getColor(App.instance(), R.color.toolbarBgColorSEPIA);
+            resColor = ContextCompat.getColor(App.instance(), R.color.toolbarBgColorSEPIA);
         } else if (PreferencesUtils.getSettingTheme().equals(Themes.PAPER.name())) {
-            textColor = ContextCompat.getColor(App.instance(), R.color.toolbarBgColorPAPER);
+            resColor = ContextCompat.getColor(App.instance(), R.color.toolbarBgColorPAPER);
         }
 
-        return textColor;
+        return resColor;
     }
 
     public static int getToolbarTitleTextColor() {
@@ -254,23 +250,20 @@ public class ThemeUtil {
         return textColor;
     }
 
-    /**
-     * The local is named textColor, but this returns the navigation menu header background color.
-     */
     public static int getNavMenuHeaderBackgroundColor() {
-        int textColor = ContextCompat.getColor(App.instance(), R.color.navMenuHeaderColorDEFAULT);
+        int resColor = ContextCompat.getColor(App.instance(), R.color.navMenuHeaderColorDEFAULT);
 
         if (PreferencesUtils.getSettingTheme().equals(ThemeUtil.Themes.LIGHT.name())) {
-            textColor = ContextCompat.getColor(App.instance(), R.color.navMenuHeaderColorDEFAULT);
+            resColor = ContextCompat.getColor(App.instance(), R.color.navMenuHeaderColorDEFAULT);
         } else if (PreferencesUtils.getSettingTheme().equals(ThemeUtil.Themes.DARK.name())) {
-            textColor = ContextCompat.getColor(App.instance(), R.color.navMenuHeaderColorDARK);
+            resColor = ContextCompat.getColor(App.instance(), R.color.navMenuHeaderColorDARK);
         } else if (PreferencesUtils.getSettingTheme().equals(ThemeUtil.Themes.SEPIA.name())) {
-            textColor = ContextCompat.getColor(App.instance(), R.color.navMenuHeaderColorSEPIA);
+            resColor = ContextCompat.getColor(App.instance(), R.color.navMenuHeaderColorSEPIA);
         } else if (PreferencesUtils.getSettingTheme().equals(Themes.PAPER.name())) {
-            textColor = ContextCompat.getColor(App.instance(), R.color.navMenuHeaderColorPAPER);
+            resColor = ContextCompat.getColor(App.instance(), R.color.navMenuHeaderColorPAPER);
         }
 
-        return textColor;
+        return resColor;
     }
 
     public static int getLinkColor() {
