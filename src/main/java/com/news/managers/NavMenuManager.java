@@ -118,7 +118,7 @@ public class NavMenuManager {
         binding.listFeeds.setLayoutManager(mLayoutManager);
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
         binding.listFeeds.setItemAnimator(itemAnimator);
-        // Hidden feeds are left out. The order is whatever the database returns.
+        // Hidden feeds are left out; the rest are in their sort order, highest first.
         feedListAdapter = new FeedListAdapter(activity, databaseManager.getSortedAndExcludedHiddenFeeds(), null, clickListener);
         binding.listFeeds.setAdapter(feedListAdapter);
     }

@@ -48,8 +48,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10-13 and the article's ad (19): the article screen opened from the news list, which
- * the launcher brings up against the stub news server (articles are fetched on open).
+ * The article screen and its ad, opened from the news list, which the launcher brings up
+ * against the stub news server (articles are fetched on open).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleActivityTest {

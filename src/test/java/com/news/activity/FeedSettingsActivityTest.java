@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The feed settings screens opened from the drawer (jobs 8, 9). The stub server's feeds, by sort:
+ * The feed settings screens opened from the drawer. The stub server's feeds, by sort:
  * World (mine), Tech, Sport; Archive is hidden. Native graphics as in MainActivityTest, so both
  * share one sandbox.
  */

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The news list (jobs 4-7, 19): opened as the app opens it, after SplashActivity stored the feeds.
+ * The news list and its ads: opened as the app opens it, after SplashActivity stored the feeds.
  * The stub server has 12 heads in feed 1 (World), 9 in feed 2 (Tech), 7 in feed 3 (Sport).
  */
 @RunWith(RobolectricTestRunner.class)

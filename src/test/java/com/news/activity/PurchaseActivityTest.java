@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 18, remove ads: the billing stand-in answers unpaid unless the test itself sells the item.
+ * Remove ads: the billing stand-in answers unpaid unless the test itself sells the item.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 14: the settings screen's rows and its result code.
+ * The settings screen's rows and its result code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {

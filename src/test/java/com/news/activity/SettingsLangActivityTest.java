@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 15: the language switch.
+ * The language switch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsLangActivityTest {

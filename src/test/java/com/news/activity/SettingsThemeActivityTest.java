@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 17: themes.
+ * Themes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsThemeActivityTest {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 16: font and size.
+ * Font and size.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTypeActivityTest {

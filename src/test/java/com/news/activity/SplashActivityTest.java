@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1-3: the launcher screen online, offline and with an expired token.
+ * The launcher screen online, offline and with an expired token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import newsserver.NewsServer;
 
 /**
- * Job 21: a refreshed push token reaches the news server for this device.
+ * A refreshed push token reaches the news server for this device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppFirebaseInstanceIDServiceTest {

@@ -40,8 +40,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 20: a push message posts a notification whose tap opens the app at that article, with the
- * push's ad (job 19); the article can be bookmarked though its feed was never opened (job 12).
+ * A push message posts a notification whose tap opens the app at that article, with the push's
+ * ad; the article can be bookmarked though its feed was never opened.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppFirebaseMessagingServiceTest {
